@@ -1,0 +1,5 @@
+package com.lanlevio.wiki.littlebigplanet;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
